@@ -36,7 +36,7 @@ public class ApplovinInterstitialAdManager implements MaxAdListener {
     private static ApplovinInterstitialAdManager instance;
     private Activity activity;
     private Context context;
-    private ApplovinInterstitialAdManager.AdListener adListener;
+    private AdListener adListener;
 
 
     /**
@@ -157,7 +157,7 @@ public class ApplovinInterstitialAdManager implements MaxAdListener {
         new AlertDialog.Builder( context )
                 .setTitle( aTitle )
                 .setMessage( aMessage )
-                .setPositiveButton( "OK", new android.content.DialogInterface.OnClickListener()
+                .setPositiveButton( "OK", new DialogInterface.OnClickListener()
                 {
                     @Override
                     public void onClick(DialogInterface dialog, int which)
