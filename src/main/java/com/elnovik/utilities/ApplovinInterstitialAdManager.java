@@ -45,8 +45,7 @@ public class ApplovinInterstitialAdManager implements MaxAdListener {
      */
     public ApplovinInterstitialAdManager(Context activity) {
         this.context = activity.getApplicationContext();
-        String ad_id = ElnoVikApplication.getappLovinAdUnitID();
-        createInterstitialAd(ad_id,activity);
+        createInterstitialAd(ElnoVikApplication.getappLovinAdUnitID(), activity);
     }
     /**
      * The first caller's context is used. Later calls reuse the same ad object and ignore their
